@@ -1,5 +1,5 @@
 // Stand-in for org.bukkit.Color of the Paper API: an RGB colour, with the members the plug-in
-// calls and the accessors that the stand-in server's callers read.
+// calls, compared by value.
 package org.bukkit;
 
 public final class Color {
@@ -21,18 +21,6 @@ public final class Color {
             throw new IllegalArgumentException("RGB values must each be from 0 to 255");
         }
         return new Color(red, green, blue);
-    }
-
-    public int getRed() {
-        return red;
-    }
-
-    public int getGreen() {
-        return green;
-    }
-
-    public int getBlue() {
-        return blue;
     }
 
     @Override

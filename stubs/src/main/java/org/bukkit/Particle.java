@@ -20,9 +20,5 @@ public enum Particle {
         public Color getColor() {
             return color;
         }
-
-        public float getSize() {
-            return size;
-        }
     }
 }
