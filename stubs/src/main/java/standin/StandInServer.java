@@ -86,7 +86,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Gl
             for (Task task : new ArrayList<>(tasks)) {
                 if (task.nextTick == currentTick) {
                     task.nextTick += task.period;
-                    task.body.run();
+                    task.body.accept(task);
                 }
             }
         }
@@ -119,18 +119,16 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Gl
 
     @Override
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
-        return schedule(task, delay, period);
+        return schedule(scheduled -> task.run(), delay, period);
     }
 
     @Override
     public ScheduledTask runAtFixedRate(Plugin plugin, Consumer<ScheduledTask> task, long initialDelayTicks, long periodTicks) {
-        Task scheduled = schedule(null, initialDelayTicks, periodTicks);
-        scheduled.body = () -> task.accept(scheduled);
-        return scheduled;
+        return schedule(task::accept, initialDelayTicks, periodTicks);
     }
 
     /** A delay under one tick runs on the next tick. */
-    private Task schedule(Runnable body, long delay, long period) {
+    private Task schedule(Consumer<Task> body, long delay, long period) {
         Task task = new Task(body, currentTick + Math.max(1, delay), period);
         tasks.add(task);
         return task;
@@ -138,11 +136,11 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Gl
 
     private static final class Task implements BukkitTask, ScheduledTask {
 
-        private Runnable body;
+        private final Consumer<Task> body;
         private long nextTick;
         private final long period;
 
-        private Task(Runnable body, long nextTick, long period) {
+        private Task(Consumer<Task> body, long nextTick, long period) {
             this.body = body;
             this.nextTick = nextTick;
             this.period = period;
