@@ -1,6 +1,8 @@
 // A stand-in online player, not a real one: it keeps the last action-bar text that reached it.
 package standin;
 
+import io.papermc.paper.threadedregions.scheduler.EntityScheduler;
+
 import java.util.UUID;
 
 import net.md_5.bungee.api.ChatMessageType;
@@ -13,11 +15,13 @@ public class StandInPlayer implements Player {
 
     private final UUID uniqueId;
     private final StandInWorld world;
+    private final EntityScheduler scheduler;
     private String actionBar;
 
-    StandInPlayer(UUID uniqueId, StandInWorld world) {
+    StandInPlayer(UUID uniqueId, StandInWorld world, EntityScheduler scheduler) {
         this.uniqueId = uniqueId;
         this.world = world;
+        this.scheduler = scheduler;
     }
 
     @Override
@@ -43,6 +47,11 @@ public class StandInPlayer implements Player {
                 if (position == ChatMessageType.ACTION_BAR) actionBar = BaseComponent.toLegacyText(components);
             }
         };
+    }
+
+    @Override
+    public EntityScheduler getScheduler() {
+        return scheduler;
     }
 
     /** The last action-bar text sent to this player, in legacy colour codes, or null. */

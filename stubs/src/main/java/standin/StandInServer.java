@@ -71,21 +71,25 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Gl
 
     /**
      * Puts a new player online, alone in a world of its own, so that the particles spawned around
-     * each player can be told apart.
+     * each player can be told apart. That world is a region of its own: the player's scheduler runs
+     * each task once, on the next tick, as that region's thread.
      */
     public StandInPlayer join() {
-        StandInPlayer player = new StandInPlayer(UUID.randomUUID(), new StandInWorld());
+        StandInWorld world = new StandInWorld();
+        StandInPlayer player = new StandInPlayer(UUID.randomUUID(), world,
+                (plugin, task, retired) -> schedule(scheduled -> world.runAsRegion(() -> task.accept(scheduled)), 1, 0));
         players.add(player);
         return player;
     }
 
-    /** Advances the given number of ticks, running each task on the ticks it is due. */
+    /** Advances the given number of ticks, running each task on the ticks it is due; one with no period, once. */
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             currentTick++;
             for (Task task : new ArrayList<>(tasks)) {
                 if (task.nextTick == currentTick) {
-                    task.nextTick += task.period;
+                    if (task.period > 0) task.nextTick += task.period;
+                    else tasks.remove(task);
                     task.body.accept(task);
                 }
             }

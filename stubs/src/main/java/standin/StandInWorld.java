@@ -1,4 +1,5 @@
-// A stand-in world, not a real one: it keeps every particle spawned in it.
+// A stand-in world, not a real one: it keeps every particle spawned in it, and, like a world of a
+// region-threaded server, takes them only from the thread of the region that owns it.
 package standin;
 
 import java.util.ArrayList;
@@ -16,6 +17,17 @@ public class StandInWorld implements World {
     }
 
     private final List<Spawned> particles = new ArrayList<>();
+    private boolean onRegionThread;
+
+    /** Runs the body as the thread of the region that owns this world. */
+    void runAsRegion(Runnable body) {
+        onRegionThread = true;
+        try {
+            body.run();
+        } finally {
+            onRegionThread = false;
+        }
+    }
 
     @Override
     public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra) {
@@ -24,6 +36,7 @@ public class StandInWorld implements World {
 
     @Override
     public <T> void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra, T data) {
+        if (!onRegionThread) throw new IllegalStateException("Particles spawned off the thread of the region that owns the world");
         particles.add(new Spawned(particle, location, count, data));
     }
 

@@ -28,7 +28,8 @@ class InfuseTest extends PluginTestBase {
 
         StandInPlayer player = server.join();
         effects.setEffect(player.getUniqueId(), "1", "\u00a7aEmerald Effect");
-        server.tick(1);
+        // The particles reach the player's region one tick after the particle task runs.
+        server.tick(2);
 
         assertNotNull(player.getActionBar());
         assertFalse(player.getWorld().getParticles().isEmpty());

@@ -60,15 +60,19 @@ public class Particles {
 
     /**
      * Repeats every 19 ticks, starting 1 tick after scheduling. It runs on the global region
-     * scheduler, so the loop reaches every online player from a single task.
+     * scheduler, so the loop reaches every online player from a single task; each player's
+     * bursts go to that player's own scheduler, which runs them on the next tick on the thread of
+     * the region that owns the player, where its location and world may be used.
      */
     public void startTask() {
         Bukkit.getGlobalRegionScheduler().runAtFixedRate(Infuse.getInstance(), task -> {
             for (Player player : Bukkit.getOnlinePlayers()) {
                 // Both slots are checked on their own, so a player with two effects gets two
                 // particle bursts per run.
-                applyParticlesForHack(player, "1");
-                applyParticlesForHack(player, "2");
+                player.getScheduler().run(Infuse.getInstance(), playerTask -> {
+                    applyParticlesForHack(player, "1");
+                    applyParticlesForHack(player, "2");
+                }, null);
             }
         }, 1L, 19L);
     }

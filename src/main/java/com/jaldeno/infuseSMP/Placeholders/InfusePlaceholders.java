@@ -95,8 +95,9 @@ public class InfusePlaceholders extends PlaceholderExpansion {
         // expansion. It defaults to true when the key is absent.
         boolean emptyEffectIcon = plugin.getConfig().getBoolean("empty_effect_icon", true);
 
-        // Every branch below depends on this UUID, including the raw and name placeholders.
-        UUID uuid = player.getUniqueId();
+        // Every branch below depends on this UUID, including the raw and name placeholders. With
+        // no player (text parsed without one) it is null, and both slots read as empty.
+        UUID uuid = player == null ? null : player.getUniqueId();
 
         // Placeholder: %infuse_first_effect%
         if (params.equalsIgnoreCase("first_effect")) {

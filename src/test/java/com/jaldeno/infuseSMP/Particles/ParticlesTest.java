@@ -25,7 +25,9 @@ class ParticlesTest extends PluginTestBase {
         StandInPlayer invisible = server.join();
         effects.setEffect(invisible.getUniqueId(), "1", "\u00a75Invisibility Effect");
 
-        server.tick(1);
+        // Each player stands in a region of its own: the run on tick 1 hands each player's bursts
+        // to that region, which draws them on tick 2 (its world takes no particles from elsewhere).
+        server.tick(2);
 
         List<Spawned> spawned = player.getWorld().getParticles();
         assertEquals(2, spawned.size());

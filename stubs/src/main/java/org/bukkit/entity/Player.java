@@ -1,6 +1,8 @@
 // Stand-in for org.bukkit.entity.Player of the Paper API: only the members that the plug-in calls.
 package org.bukkit.entity;
 
+import io.papermc.paper.threadedregions.scheduler.EntityScheduler;
+
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 
@@ -16,6 +18,9 @@ public interface Player extends OfflinePlayer {
     Location getLocation();
 
     Spigot spigot();
+
+    /** In the real API, inherited from Entity. */
+    EntityScheduler getScheduler();
 
     class Spigot {
 
