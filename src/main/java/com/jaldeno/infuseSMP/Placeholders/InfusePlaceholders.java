@@ -207,20 +207,20 @@ public class InfusePlaceholders extends PlaceholderExpansion {
         if (params.equalsIgnoreCase("first_effect_raw")){
             // Returns the name with every legacy and hex colour code removed, for use in scripts
             // and conditions. Returns "" when the slot is empty.
-            String strip = hackManager.getEffect(uuid, "1");
+            String commonHack = hackManager.getEffect(uuid, "1");
 
-            if (strip != null) {
-                String stripped = stripAllColors(strip);
+            if (commonHack != null) {
+                String stripped = stripAllColors(commonHack);
                 return stripped;
             }
 
             else return "";
         }
         if (params.equalsIgnoreCase("second_effect_raw")){
-            String strip = hackManager.getEffect(uuid, "2");
+            String legendaryHack = hackManager.getEffect(uuid, "2");
 
-            if (strip != null) {
-                String stripped = stripAllColors(strip);
+            if (legendaryHack != null) {
+                String stripped = stripAllColors(legendaryHack);
                 return stripped;
             }
             else return "";
@@ -228,16 +228,16 @@ public class InfusePlaceholders extends PlaceholderExpansion {
 
         if (params.equalsIgnoreCase("first_effect_name")) {
             // Unlike the _raw form, this returns the stored name with its colour codes intact.
-            String strip = hackManager.getEffect(uuid, "1");
+            String commonHack = hackManager.getEffect(uuid, "1");
 
-            if (strip != null) return strip;
+            if (commonHack != null) return commonHack;
             else return "";
         }
 
         if (params.equalsIgnoreCase("second_effect_name")) {
-            String strip = hackManager.getEffect(uuid, "2");
+            String legendaryHack = hackManager.getEffect(uuid, "2");
 
-            if (strip != null) return strip;
+            if (legendaryHack != null) return legendaryHack;
             else return "";
         }
 
