@@ -210,8 +210,7 @@ public class InfusePlaceholders extends PlaceholderExpansion {
             String commonHack = hackManager.getEffect(uuid, "1");
 
             if (commonHack != null) {
-                String stripped = stripAllColors(commonHack);
-                return stripped;
+                return stripAllColors(commonHack);
             }
 
             else return "";
@@ -220,8 +219,7 @@ public class InfusePlaceholders extends PlaceholderExpansion {
             String legendaryHack = hackManager.getEffect(uuid, "2");
 
             if (legendaryHack != null) {
-                String stripped = stripAllColors(legendaryHack);
-                return stripped;
+                return stripAllColors(legendaryHack);
             }
             else return "";
         }
