@@ -81,8 +81,8 @@ public class Particles {
      * Does nothing when the slot is empty or its name is not in the map. Names are matched after
      * stripping colors, the same way the map keys were built.
      */
-    private void applyParticlesForHack(Player player, String type) {
-        String hackName = hackManager.getEffect(player.getUniqueId(), type);
+    private void applyParticlesForHack(Player player, String slot) {
+        String hackName = hackManager.getEffect(player.getUniqueId(), slot);
         if (hackName == null) return;
 
         String strippedHackName = ChatColor.stripColor(hackName);
