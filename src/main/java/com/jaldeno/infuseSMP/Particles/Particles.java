@@ -1,7 +1,6 @@
 package com.jaldeno.infuseSMP.Particles;
 
 import com.jaldeno.infuseSMP.Infuse;
-import com.jaldeno.infuseSMP.Managers.CooldownManager;
 import com.jaldeno.infuseSMP.Managers.EffectManager;
 
 import java.util.HashMap;
@@ -20,7 +19,6 @@ import org.bukkit.entity.Player;
 public class Particles {
 
     private final EffectManager hackManager = new EffectManager();
-    private final CooldownManager cooldownManager = new CooldownManager();
 
     // Maps the color-stripped effect display name to its ability id
     private static final Map<String, Integer> effectToAbilityMap = new HashMap<>();
