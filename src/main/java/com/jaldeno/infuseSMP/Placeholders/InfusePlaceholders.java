@@ -15,7 +15,7 @@ import org.bukkit.OfflinePlayer;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Placeholders for PlaceHolderAPI
+ * Placeholders for PlaceholderAPI
  */
 public class InfusePlaceholders extends PlaceholderExpansion {
     private Infuse plugin;
